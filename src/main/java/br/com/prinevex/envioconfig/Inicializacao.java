@@ -4,6 +4,7 @@ import javax.annotation.PostConstruct;
 import javax.annotation.PreDestroy;
 
 import org.apache.log4j.Logger;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.stereotype.Component;
 
 /**
@@ -13,6 +14,13 @@ import org.springframework.stereotype.Component;
 @Component
 public class Inicializacao {
 	private static final Logger log = Logger.getLogger(Inicializacao.class);
+
+	/**
+	 * Carrega o contexto; Ctrl-C ou SIGTERM o fecha pelo shutdown hook.
+	 */
+	public static void main(String[] args) {
+		new ClassPathXmlApplicationContext("applicationContext.xml").registerShutdownHook();
+	}
 	
 	/**
 	 * Runs once after Spring builds this bean, so the message means the application context has
