@@ -16,10 +16,14 @@ public class Inicializacao {
 	private static final Logger log = Logger.getLogger(Inicializacao.class);
 
 	/**
-	 * Carrega o contexto; Ctrl-C ou SIGTERM o fecha pelo shutdown hook.
+	 * Carrega o contexto; Ctrl-C ou SIGTERM o fecha pelo shutdown hook, registrado antes da carga
+	 * para valer tambem durante ela.
 	 */
 	public static void main(String[] args) {
-		new ClassPathXmlApplicationContext("applicationContext.xml").registerShutdownHook();
+		ClassPathXmlApplicationContext contexto = new ClassPathXmlApplicationContext(
+				new String[] { "applicationContext.xml" }, false);
+		contexto.registerShutdownHook();
+		contexto.refresh();
 	}
 	
 	/**
