@@ -31,7 +31,6 @@ public class EnviarConfiguracaoImpl implements EnviarConfiguracao{
 		long start = System.currentTimeMillis();
 		
 		ServerPortal svc = new ServerPortalLocator();
-		// Returns null when Axis cannot build the stub.
 		ServerPortalPortType port = svc.getServerPortalPort();
 		Retorno r = port.reenviarConfiguracao(codigo_representante, usuario, cpf, numeroOs, placa);
 

@@ -57,7 +57,7 @@ public class ServerPortalLocator extends org.apache.axis.client.Service implemen
 	}
 
 	/**
-	 * An AxisFault while building the stub yields null instead of an exception.
+	 * An AxisFault while building the stub becomes ServiceException.
 	 */
 	public ServerPortalPortType getServerPortalPort(
 			java.net.URL portAddress) throws javax.xml.rpc.ServiceException {
@@ -67,7 +67,7 @@ public class ServerPortalLocator extends org.apache.axis.client.Service implemen
 			_stub.setPortName(getServerPortalPortWSDDServiceName());
 			return _stub;
 		} catch (org.apache.axis.AxisFault e) {
-			return null;
+			throw new javax.xml.rpc.ServiceException(e);
 		}
 	}
 	public void setServerPortalPortEndpointAddress(String address) {
