@@ -35,8 +35,8 @@ public class EnviarConfiguracaoImpl implements EnviarConfiguracao{
 		Retorno r = port.reenviarConfiguracao(codigo_representante, usuario, cpf, numeroOs, placa);
 
 		// Integer division truncates, e.g. 1999 ms logs as 1s and anything under 1000 ms as 0s.
-		long end = (System.currentTimeMillis() - start) / 1000;
-		log.debug("Retorno recebido. Demorou: " + end + "s");
+		long duracao = (System.currentTimeMillis() - start) / 1000;
+		log.debug("Retorno recebido. Demorou: " + duracao + "s");
 		// Throws NullPointerException if the reply has no header or status.
 		return r.getHeader().getStatus().getCodigo();
 	}
