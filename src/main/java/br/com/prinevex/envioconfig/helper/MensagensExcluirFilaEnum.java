@@ -7,15 +7,15 @@ public enum MensagensExcluirFilaEnum{
 	SCRIPT_INVALIDO_2052("2052"),
 	VERSAO_EQUIPAMENTO_INTRANET_2053("2053");
 	
-	private String name;
+	private String codigo;
 
 	private MensagensExcluirFilaEnum(String value) {
-		name = value;
+		codigo = value;
 	}
 
 	@Override
 	public String toString() {
-		return name;
+		return codigo;
 	}
 
 	/**
